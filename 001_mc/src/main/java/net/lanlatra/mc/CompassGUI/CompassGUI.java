@@ -5,7 +5,7 @@ import net.lanlatra.mc.CompassGUI.Events.CompassEvents;
 import net.lanlatra.mc.CompassGUI.Events.MobEvents;
 import net.lanlatra.mc.CompassGUI.Events.PlayerEvents;
 import net.lanlatra.mc.CompassGUI.PlayerTrackerManager.PlayerTrackerManager;
-import net.lanlatra.mc.CompassGUI.bstats.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 import net.lanlatra.mc.YML.YML;
 
 import org.bukkit.plugin.java.JavaPlugin;

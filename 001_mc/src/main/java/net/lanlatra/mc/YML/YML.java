@@ -39,7 +39,7 @@ public class YML {
 	public YML(JavaPlugin plugin, String folder, String file) {
 		this.plugin = plugin;
 		this.folder = folder;
-		this.file = new File(this.plugin.getDataFolder().getAbsolutePath() + folder, file + ".yml");
+		this.file = new File(this.plugin.getDataFolder().getAbsolutePath() + File.separator + folder, file + ".yml");
 		
 		reload();
 	}

@@ -1,5 +1,6 @@
 package net.lanlatra.mc.CompassGUI.Events;
 
+import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
@@ -42,7 +43,7 @@ public class MobEvents implements Listener {
         if (!(entity instanceof Mob)) return;
         Mob mob = (Mob) entity;
 
-        Set<UUID> playerUUIDs = playerTrackerManager.getPlayers();
+        Set<UUID> playerUUIDs = new HashSet<>(playerTrackerManager.getPlayers());
 
         for (UUID playerUUID : playerUUIDs) {
             UUID targetUUID = playerTrackerManager.getTarget(playerUUID);

@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's SkullMeta interface.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.profile.PlayerProfile;
+
+public interface SkullMeta extends ItemMeta {
+    boolean setOwningPlayer(OfflinePlayer owner);
+
+    void setOwnerProfile(PlayerProfile profile);
+}
