@@ -11,7 +11,7 @@ public class ModTags {
         public static final class_6862<class_2248> TUMBLESTONE_PLACEABLES = createTag("tumblestone_placeables");
 
         private static class_6862<class_2248> createTag(String name) {
-            return class_6862.method_40092(class_7924.field_41254, new class_2960(TumblestoneLegends.MODID, name));
+            return class_6862.method_40092(class_7924.field_41254, class_2960.method_60655(TumblestoneLegends.MODID, name));
         }
     }
 }

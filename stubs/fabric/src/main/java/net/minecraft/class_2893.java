@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's GenerationStep (class_2893) and its Feature steps (class_2895).
+package net.minecraft;
+
+public class class_2893 {
+    public enum class_2895 {
+        field_13176("underground_ores");
+
+        private final String name;
+
+        class_2895(final String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return this.name;
+        }
+    }
+}
