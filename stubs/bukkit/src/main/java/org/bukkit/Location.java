@@ -19,6 +19,9 @@ public class Location {
     }
 
     public double distanceSquared(final Location other) {
+        if (other.world != this.world)
+            throw new IllegalArgumentException("Cannot measure distance between different worlds");
+
         return (this.x - other.x) * (this.x - other.x) + (this.y - other.y) * (this.y - other.y)
                 + (this.z - other.z) * (this.z - other.z);
     }

@@ -11,6 +11,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import net.lanlatra.mc.Version.Version;
@@ -298,7 +299,7 @@ public class PlayerHead {
                 profileFieldB.setAccessible(true);
 
                 // Check if GameProfiles of the two ItemStacks match:
-                if(!profileFieldA.get(playerHeadMetaA).equals(profileFieldB.get(playerHeadMetaB))) {
+                if(!Objects.equals(profileFieldA.get(playerHeadMetaA), profileFieldB.get(playerHeadMetaB))) {
                     return false;
                 }
             } catch (NoSuchFieldException | IllegalAccessException e) {

@@ -77,19 +77,21 @@ class CompassGUIIT {
         assertEquals("[Alice] Tracking Baby Cow\n[Alice] Tracking Fred the Zombie\n", out);
 
         out = server.run("Alice: /track mob pig", "Alice: /track mob \"Nobody Here\"", "Alice: /track mob", "console: /track mob cow",
-                "clear Alice", "Alice: /track mob cow");
+                "clear Alice", "Alice: /track mob cow", "give Alice compass", "perm Alice compassgui.command.track.mob false", "Alice: /track mob cow");
         assertEquals("[Alice] No Unknown Mob found.\n[Alice] No Nobody Here found.\n"
                 + "[Alice] Usage: /track mob <type|baby-type|\"name\"> or /track player <name>\n"
-                + "[CONSOLE] Only players can use this command.\n[Alice] You need a compass in your inventory.\n", out);
+                + "[CONSOLE] Only players can use this command.\n[Alice] You need a compass in your inventory.\n"
+                + "[Alice] You do not have permission to do that.\n", out);
     }
 
     @Test
     void trackPlayerTakesOnlyAnotherOnlinePlayerByFullName() throws Exception {
         final StandInRun server = this.start(null);
         final String out = server.run("join Alice", "join Bob", "Alice: /track player ALICE", "Alice: /track player Bo",
-                "Alice: /track player Carl", "Alice: /track player bob");
+                "Alice: /track player Carl", "Alice: /track player bob", "perm Alice compassgui.command.track.player false", "Alice: /track player Bob");
 
-        assertTrue(out.endsWith("[Alice] You cannot track yourself.\n[Alice] Bo is not online.\n[Alice] Carl is not online.\n[Alice] Tracking Bob\n"), out);
+        assertTrue(out.endsWith("[Alice] You cannot track yourself.\n[Alice] Bo is not online.\n[Alice] Carl is not online.\n[Alice] Tracking Bob\n"
+                + "[Alice] You do not have permission to do that.\n"), out);
     }
 
     @Test
@@ -123,8 +125,8 @@ class CompassGUIIT {
                 "spawn sheep 4 64 0", "spawn creeper 5 64 0", "spawn bat 1 64 0", "use Alice lodestone", "inv Alice");
         assertFalse(out.contains("Compass Tracker"), "no tracker on a lodestone");
 
-        out = server.run("Alice: /tracker", "inv Alice");
-        assertTrue(out.contains("Alice Compass Tracker:\n  0: BARRIER x1 {name=Stop Tracking}\n  2: PLAYER_HEAD x1 {name=Bob, owner=Bob}\n"
+        out = server.run("give Alice stone", "Alice: /tracker", "shift-click Alice 1", "inv Alice");
+        assertTrue(out.contains("  1: STONE x1\nAlice Compass Tracker:\n  0: BARRIER x1 {name=Stop Tracking}\n  2: PLAYER_HEAD x1 {name=Bob, owner=Bob}\n"
                 + "  3: PLAYER_HEAD x1 {name=Bat, profile=skin=http://textures.minecraft.net/texture/6681a72da7263ca9aef066542ecca7a180c40e328c0463fcb114cb3b83057552}\n"
                 + "  4: ZOMBIE_HEAD x1 {name=Zombie}\n  5: PLAYER_HEAD x1 {name=Pig, "), out);
         assertTrue(out.contains("  8: PLAYER_HEAD x1 {name=Next Page, "), out);
@@ -148,6 +150,10 @@ class CompassGUIIT {
 
         out = server.run("join Carl", "perm Carl compassgui.mobtracking false", "Carl: /tracker", "inv Carl");
         assertFalse(out.contains("Compass Tracker"), out);
+
+        out = this.start(new File(this.folder, "other"), "mob-tracker: false\n").run("join Alice", "join Bob", "join Carl",
+                "spawn cow 1 64 0", "move Bob 0 64 0 nether", "Alice: /tracker", "inv Alice");
+        assertTrue(out.endsWith("  2: PLAYER_HEAD x1 {name=Carl, owner=Carl}\n  3: PLAYER_HEAD x1 {name=Bob, owner=Bob}\n"), "players in another world last: " + out);
     }
 
     @Test
@@ -161,6 +167,9 @@ class CompassGUIIT {
 
         out = server.run("despawn 2", "tick 20", "Alice: /track");
         assertEquals("[Alice] Cow is gone.\n[Alice] Stopped tracking Cow\n[Alice] You are not tracking anything.\n", out);
+
+        out = server.run("spawn zombie 1 64 0 name=Mr $5 \\o/", "Alice: /track mob \"Mr $5 \\o/\"", "despawn 3", "tick 20");
+        assertTrue(out.endsWith("[Alice] Tracking Mr $5 \\o/\n[Alice] Mr $5 \\o/ is gone.\n[Alice] Stopped tracking Mr $5 \\o/\n"), out);
     }
 
     @Test

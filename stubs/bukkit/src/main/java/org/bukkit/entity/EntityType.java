@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EntityType: the player and the mobs that the plug-in names.
+// Stand-in for Bukkit's EntityType: the player and the mobs that the plug-in names (SNOWMAN and MUSHROOM_COW as before 1.20.5).
 package org.bukkit.entity;
 
 public enum EntityType {
@@ -8,7 +8,7 @@ public enum EntityType {
     MULE, OCELOT, PANDA, PARROT, PHANTOM, PIG, PIGLIN, PIGLIN_BRUTE, PILLAGER, POLAR_BEAR, PUFFERFISH, RABBIT, RAVAGER,
     SALMON, SHEEP, SHULKER, SILVERFISH, SKELETON, SKELETON_HORSE, SLIME, SNIFFER, SNOW_GOLEM, SPIDER, SQUID, STRAY,
     STRIDER, TADPOLE, TRADER_LLAMA, TROPICAL_FISH, TURTLE, VEX, VILLAGER, VINDICATOR, WANDERING_TRADER, WARDEN, WITCH,
-    WITHER, WITHER_SKELETON, WOLF, ZOGLIN, ZOMBIE, ZOMBIE_HORSE, ZOMBIE_VILLAGER, ZOMBIFIED_PIGLIN;
+    WITHER, WITHER_SKELETON, WOLF, ZOGLIN, ZOMBIE, ZOMBIE_HORSE, ZOMBIE_VILLAGER, ZOMBIFIED_PIGLIN, SNOWMAN, MUSHROOM_COW;
 
     public boolean isAlive() {
         return true;

@@ -26,6 +26,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class Main {
@@ -125,7 +126,8 @@ public class Main {
             this.spawn(line, words);
             break;
         case "move":
-            this.entity(words[1]).location = new Location(this.server, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+            this.entity(words[1]).location = new Location(words.length > 5 && words[5].equals("nether") ? this.server.nether : this.server,
+                    Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
             break;
         case "give":
             this.player(words[1]).getInventory().addItem(new ItemStack(Material.valueOf(words[2].toUpperCase()), words.length > 3 ? Integer.parseInt(words[3]) : 1));
@@ -141,12 +143,15 @@ public class Main {
             break;
         case "click":
             final StandInPlayer clicker = this.player(words[1]);
-            final InventoryClickEvent click = new InventoryClickEvent(clicker,
-                    clicker.openInventory != null ? clicker.openInventory : clicker.getInventory(), Integer.parseInt(words[2]));
+            final Inventory top = clicker.openInventory != null ? clicker.openInventory : clicker.getInventory();
+            final InventoryClickEvent click = new InventoryClickEvent(clicker, top, top, Integer.parseInt(words[2]), false);
             this.server.callEvent(click);
 
             if (!click.isCancelled())
                 click.getClickedInventory().setItem(click.getSlot(), null); // picked up onto the cursor
+            break;
+        case "shift-click":
+            this.shiftClick(this.player(words[1]), Integer.parseInt(words[2]));
             break;
         case "kill":
             this.kill(this.entity(words[1]));
@@ -225,6 +230,21 @@ public class Main {
 
         this.server.entities.add(entity);
         this.server.print("spawned " + entity.getName() + " #" + id + " at " + location);
+    }
+
+    /** Shift-clicks a slot of the player's own inventory: unless cancelled, the item moves into the open inventory's first empty slot. */
+    private void shiftClick(final StandInPlayer player, final int slot) {
+        final Inventory top = player.openInventory != null ? player.openInventory : player.getInventory();
+        final InventoryClickEvent click = new InventoryClickEvent(player, top, player.getInventory(), slot, true);
+        this.server.callEvent(click);
+
+        for (int i = 0; !click.isCancelled() && top != player.getInventory() && i < top.getContents().length; i++) {
+            if (top.getItem(i) == null) {
+                top.setItem(i, player.getInventory().getItem(slot));
+                player.getInventory().setItem(slot, null);
+                break;
+            }
+        }
     }
 
     private void kill(final Entity entity) {

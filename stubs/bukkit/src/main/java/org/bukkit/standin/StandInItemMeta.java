@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's item meta: display name, skull owner, lodestone and persistent data, shown by toString().
+// Stand-in for CraftBukkit's item meta: display name, skull owner and profile (in the field "profile"), lodestone and persistent data, shown by toString().
 package org.bukkit.standin;
 
 import java.util.LinkedHashMap;
@@ -16,7 +16,7 @@ import org.bukkit.profile.PlayerProfile;
 public class StandInItemMeta implements SkullMeta, CompassMeta, PersistentDataContainer {
     private String displayName = null;
     private String owner = null;
-    private PlayerProfile ownerProfile = null;
+    private PlayerProfile profile = null;
     private Location lodestone = null;
     private boolean lodestoneTracked = false;
     private Map<NamespacedKey, Object> data = new LinkedHashMap<>();
@@ -25,7 +25,7 @@ public class StandInItemMeta implements SkullMeta, CompassMeta, PersistentDataCo
         final StandInItemMeta copy = new StandInItemMeta();
         copy.displayName = this.displayName;
         copy.owner = this.owner;
-        copy.ownerProfile = this.ownerProfile;
+        copy.profile = this.profile;
         copy.lodestone = this.lodestone;
         copy.lodestoneTracked = this.lodestoneTracked;
         copy.data = new LinkedHashMap<>(this.data);
@@ -49,7 +49,7 @@ public class StandInItemMeta implements SkullMeta, CompassMeta, PersistentDataCo
 
     @Override
     public void setOwnerProfile(final PlayerProfile profile) {
-        this.ownerProfile = profile;
+        this.profile = profile;
     }
 
     @Override
@@ -91,8 +91,8 @@ public class StandInItemMeta implements SkullMeta, CompassMeta, PersistentDataCo
             text += ", name=" + this.displayName;
         if (this.owner != null)
             text += ", owner=" + this.owner;
-        if (this.ownerProfile != null)
-            text += ", profile=" + this.ownerProfile;
+        if (this.profile != null)
+            text += ", profile=" + this.profile;
         if (this.lodestone != null)
             text += ", lodestone=" + this.lodestone + (this.lodestoneTracked ? " (tracked)" : "");
         if (!this.data.isEmpty())

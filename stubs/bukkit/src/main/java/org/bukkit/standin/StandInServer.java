@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server (CraftBukkit): one world, players, mobs, plug-ins from the plugins folder, commands, events, permissions and a tick scheduler.
+// Stand-in for a Bukkit server (CraftBukkit): its world and a nether, players, mobs, plug-ins from the plugins folder, commands, events, permissions and a tick scheduler.
 package org.bukkit.standin;
 
 import java.io.File;
@@ -48,6 +48,18 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Wo
     private final File folder;
     private final PrintStream out;
     private final Location spawn = new Location(this, 0, 64, 0);
+    /** A second world, whose entities are those moved there. */
+    final World nether = new World() {
+        @Override
+        public List<Entity> getEntities() {
+            return StandInServer.this.getEntities(this);
+        }
+
+        @Override
+        public Location getSpawnLocation() {
+            return new Location(this, 0, 64, 0);
+        }
+    };
     final List<Entity> entities = new ArrayList<>();
     final Map<String, StandInPlayer> players = new LinkedHashMap<>();
     final List<JavaPlugin> plugins = new ArrayList<>();
@@ -221,7 +233,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Wo
 
     @Override
     public String getVersion() {
-        return "stand-in (MC: 1.21.4)";
+        return "stand-in (MC: " + System.getProperty("standin.minecraft", "1.21.4") + ")";
     }
 
     @Override
@@ -301,7 +313,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Wo
 
     @Override
     public List<World> getWorlds() {
-        return List.of(this);
+        return List.of(this, this.nether);
     }
 
     @Override
@@ -316,7 +328,18 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Wo
 
     @Override
     public List<Entity> getEntities() {
-        return new ArrayList<>(this.entities);
+        return this.getEntities(this);
+    }
+
+    private List<Entity> getEntities(final World world) {
+        final List<Entity> inWorld = new ArrayList<>();
+
+        for (final Entity entity : this.entities) {
+            if (entity.getLocation().getWorld() == world)
+                inWorld.add(entity);
+        }
+
+        return inWorld;
     }
 
     @Override

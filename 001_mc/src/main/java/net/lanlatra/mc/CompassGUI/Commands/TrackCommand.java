@@ -81,6 +81,9 @@ public class TrackCommand extends AbstractCommand {
             String name = args[1];
 
             if (type.equalsIgnoreCase("mob")) {
+                if (!player.hasPermission(this.plugin.getName() + ".command.track.mob"))
+                    return this.sendNoPermissionMessage(sender);
+
                 for (int i = 2; i < args.length; i++)
                     name += " " + args[i];
 
@@ -150,7 +153,7 @@ public class TrackCommand extends AbstractCommand {
                 if (this.messages.isSet("errors.target-mob-not-found") && targetUUID == null) {
                     if (hasCustomName) {
                         player.sendMessage(Colors.format(this.messages.getString("errors.target-mob-not-found")
-                                .replaceAll("%target%", name.substring(1, name.length() - 1))));
+                                .replace("%target%", name.substring(1, name.length() - 1))));
                     } else if (selectedEntityType == null || entityName == null) {
                         player.sendMessage(Colors.format(this.messages.getString("errors.target-mob-not-found")
                                 .replaceAll("%target%", "Unknown Mob")));
@@ -159,7 +162,7 @@ public class TrackCommand extends AbstractCommand {
                             entityName = "Baby " + entityName;
 
                         player.sendMessage(Colors.format(this.messages.getString("errors.target-mob-not-found")
-                                .replaceAll("%target%", entityName)));
+                                .replace("%target%", entityName)));
                     }
 
                     return true;
@@ -167,6 +170,9 @@ public class TrackCommand extends AbstractCommand {
 
                 this.playerTrackerManager.setTarget(player.getUniqueId(), targetUUID);
             } else if (type.equalsIgnoreCase("player")) {
+                if (!player.hasPermission(this.plugin.getName() + ".command.track.player"))
+                    return this.sendNoPermissionMessage(sender);
+
                 if (player.getName().equalsIgnoreCase(name)) {
                     if (this.messages.isSet("errors.cannot-track-yourself"))
                         player.sendMessage(Colors.format(this.messages.getString("errors.cannot-track-yourself")));
@@ -179,7 +185,7 @@ public class TrackCommand extends AbstractCommand {
                 if (targetPlayer == null || !targetPlayer.getName().equalsIgnoreCase(name)) {
                     if (this.messages.isSet("errors.target-player-offline"))
                         player.sendMessage(Colors.format(this.messages.getString("errors.target-player-offline")
-                                .replaceAll("%target%", name)));
+                                .replace("%target%", name)));
 
                     return true;
                 }

@@ -36,6 +36,7 @@ public class CompassEvents implements Listener {
         if (e.getCurrentItem() == null) return;
         if (e.getWhoClicked() == null) return;
         if (!(e.getWhoClicked() instanceof Player)) return;
+        if (e.isShiftClick() && e.getInventory().getHolder() instanceof PlayerTrackerInventory) e.setCancelled(true);
         if (!(e.getClickedInventory().getHolder() instanceof PlayerTrackerInventory)) return;
 
         e.setCancelled(true);

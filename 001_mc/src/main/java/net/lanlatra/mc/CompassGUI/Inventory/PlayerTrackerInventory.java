@@ -52,8 +52,8 @@ public class PlayerTrackerInventory implements InventoryHolder {
         }
         otherEntities.removeIf(entity -> entity.getUniqueId().equals(playerUUID));
         otherEntities.removeIf(entity -> !(entity instanceof Mob) && !(entity instanceof Player));
-        // Nearest first, then players before mobs (stable sort keeps distance order)
-        otherEntities.sort(Comparator.comparingDouble(entity -> entity.getLocation().distanceSquared(playerLocation)));
+        // Nearest first (other worlds last), then players before mobs (stable sort keeps distance order)
+        otherEntities.sort(Comparator.comparingDouble(entity -> entity.getLocation().getWorld().equals(playerLocation.getWorld()) ? entity.getLocation().distanceSquared(playerLocation) : Double.POSITIVE_INFINITY));
         otherEntities.sort(Comparator.comparingInt(entity -> entity instanceof Player ? 0 : 1));
         uuids = new ArrayList<>();
         otherEntities.forEach(otherEntity -> uuids.add(otherEntity.getUniqueId()));

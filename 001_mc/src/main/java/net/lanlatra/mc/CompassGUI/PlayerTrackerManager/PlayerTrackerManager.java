@@ -68,11 +68,11 @@ public class PlayerTrackerManager {
                         }
                         
                         if (messages.isSet("messages.target-mob-removed")) {
-                            player.sendMessage(Colors.format(messages.getString("messages.target-mob-removed").replaceAll("%target%", entityName)));
+                            player.sendMessage(Colors.format(messages.getString("messages.target-mob-removed").replace("%target%", entityName)));
                         }
                         
                         if (messages.isSet("messages.stopped-tracking")) {
-                            player.sendMessage(Colors.format(messages.getString("messages.stopped-tracking").replaceAll("%target%", entityName)));
+                            player.sendMessage(Colors.format(messages.getString("messages.stopped-tracking").replace("%target%", entityName)));
                         }
                     }
                     
@@ -166,7 +166,7 @@ public class PlayerTrackerManager {
                 entityName = "Baby " + entityName;
             }
             
-            player.sendMessage(Colors.format(messages.getString("messages.player-tracking").replaceAll("%target%", entityName)));
+            player.sendMessage(Colors.format(messages.getString("messages.player-tracking").replace("%target%", entityName)));
         }
         
         playerTrackingMap.put(playerUUID, targetUUID);
@@ -223,7 +223,7 @@ public class PlayerTrackerManager {
                     entityName = "Baby " + entityName;
                 }
                 
-                player.sendMessage(Colors.format(messages.getString("messages.stopped-tracking").replaceAll("%target%", entityName)));
+                player.sendMessage(Colors.format(messages.getString("messages.stopped-tracking").replace("%target%", entityName)));
             }
         } else if (messages.isSet("messages.already-stopped-tracking")) {
             player.sendMessage(Colors.format(messages.getString("messages.already-stopped-tracking")));
