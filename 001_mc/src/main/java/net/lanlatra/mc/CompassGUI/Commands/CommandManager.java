@@ -79,10 +79,10 @@ public class CommandManager implements CommandExecutor, TabCompleter {
                     completions.add(commandKey);
                 }
             } else if (args[0].equalsIgnoreCase("track")) {
-                return this.trackCommand.getTabCompletetions(sender, Arrays.copyOfRange(args, 1, args.length));
+                return this.trackCommand.getTabCompletions(sender, Arrays.copyOfRange(args, 1, args.length));
             }
         } else if (command.getLabel().equalsIgnoreCase("track")) {
-            return this.trackCommand.getTabCompletetions(sender, args);
+            return this.trackCommand.getTabCompletions(sender, args);
         }
 
         return completions;

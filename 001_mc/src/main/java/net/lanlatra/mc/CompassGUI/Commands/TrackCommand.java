@@ -53,9 +53,8 @@ public class TrackCommand extends AbstractCommand {
         ItemStack item;
 
         final ItemStack[] items = player.getInventory().getContents();
-        final int itemsLength = items.length;
 
-        for (int i = 0; i < itemsLength; i++) {
+        for (int i = 0; i < items.length; i++) {
             item = player.getInventory().getItem(i);
 
             if (item != null && item.getType() == Material.COMPASS) {
@@ -109,7 +108,7 @@ public class TrackCommand extends AbstractCommand {
                     hasCustomName = true;
                 }
 
-                entities.removeIf(entity1 -> !(entity1 instanceof Mob));
+                entities.removeIf(entity -> !(entity instanceof Mob));
 
                 Entity entity;
                 UUID targetUUID = null;
@@ -117,9 +116,7 @@ public class TrackCommand extends AbstractCommand {
                 double shortestDistanceSq = Double.POSITIVE_INFINITY;
                 String entityName = null;
 
-                final int entitiesLength = entities.size();
-
-                for (int i = 0; i < entitiesLength; i++) {
+                for (int i = 0; i < entities.size(); i++) {
                     entity = entities.get(i);
 
                     if (entity instanceof Player)
@@ -197,7 +194,7 @@ public class TrackCommand extends AbstractCommand {
         return true;
     }
 
-    public List<String> getTabCompletetions(final CommandSender sender, final String[] args) {
+    public List<String> getTabCompletions(final CommandSender sender, final String[] args) {
         List<String> completions = new ArrayList<String>();
 
         if (!(sender instanceof Player))
@@ -221,13 +218,11 @@ public class TrackCommand extends AbstractCommand {
                 final Set<String> entityNames = new HashSet<String>();
                 List<Entity> entities = player.getLocation().getWorld().getEntities();
 
-                entities.removeIf(entity1 -> !(entity1 instanceof Mob));
+                entities.removeIf(entity -> !(entity instanceof Mob));
                 String entityName;
                 Entity entity;
 
-                final int entitiesLength = entities.size();
-
-                for (int i = 0; i < entitiesLength; i++) {
+                for (int i = 0; i < entities.size(); i++) {
                     entity = entities.get(i);
 
                     if (entity instanceof Player)
@@ -255,9 +250,8 @@ public class TrackCommand extends AbstractCommand {
                     return null;
 
                 final List<Player> players = new ArrayList<Player>(Bukkit.getServer().getOnlinePlayers());
-                final int playersLength = players.size();
 
-                for (int i = 0; i < playersLength; i++) {
+                for (int i = 0; i < players.size(); i++) {
                     if (players.get(i).getName() != player.getName())
                         completions.add(players.get(i).getName());
                 }

@@ -39,9 +39,8 @@ public class TrackerCommand extends AbstractCommand {
         ItemStack item;
 
         final ItemStack[] items = player.getInventory().getContents();
-        final int itemsLength = items.length;
 
-        for (int i = 0; i < itemsLength; i++) {
+        for (int i = 0; i < items.length; i++) {
             item = player.getInventory().getItem(i);
 
             if (item != null && item.getType() == Material.COMPASS) {

@@ -33,7 +33,7 @@ public class PlayerTrackerInventory implements InventoryHolder {
     private List<Entity> otherEntities = null;
     private List<UUID> uuids = null;
 
-    public PlayerTrackerInventory(UUID playerUUID, boolean playerTracking, boolean livingEntityTracking) {
+    public PlayerTrackerInventory(UUID playerUUID, boolean playerTracking, boolean mobTracking) {
         OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(playerUUID);
         if (!offlinePlayer.isOnline()) {
             return;
@@ -42,7 +42,7 @@ public class PlayerTrackerInventory implements InventoryHolder {
         Location playerLocation = offlinePlayer.getPlayer().getLocation();
         inventory = Bukkit.createInventory(this, 9, "Compass Tracker");
 
-        if (livingEntityTracking || !playerTracking) {
+        if (mobTracking || !playerTracking) {
             otherEntities = playerLocation.getWorld().getEntities();
             if (!playerTracking) {
                 otherEntities.removeIf(entity -> entity instanceof Player);
