@@ -33,17 +33,17 @@ public class ModTumblestoneFeature extends class_3031<ModTumblestoneFeatureConfi
         blockPos = blockPos.method_10081(new class_2382(context.method_33654().method_43048(16), 0, context.method_33654().method_43048(16)));
 
         // pick one of the entries according to its weight
-        float w = 0;
+        float totalWeight = 0;
         for (int i = 0; i < config.toPlace.size(); i++) {
-            w += config.toPlace.get(i).weight;
+            totalWeight += config.toPlace.get(i).weight;
         }
-        float rW = context.method_33654().method_43057() * w;
+        float randomWeight = context.method_33654().method_43057() * totalWeight;
 
         int blockStateIndex = 0;
-        float aW = 0;
+        float accumulatedWeight = 0;
         for (blockStateIndex = 0; blockStateIndex < config.toPlace.size(); blockStateIndex++) {
-            aW += config.toPlace.get(blockStateIndex).weight;
-            if (rW <= aW) {
+            accumulatedWeight += config.toPlace.get(blockStateIndex).weight;
+            if (randomWeight <= accumulatedWeight) {
                 break;
             }
         }
